@@ -980,7 +980,7 @@ System.out.println("gamexxxxx"+ gameX);
 	
 					Manclass vlnobj = (Manclass) villanvector.elementAt(i);					
 					
-					if (rectcollide((int) bullet.xPos, (int) bullet.yPos,
+					if (bullet.shoot_gun && rectcollide((int) bullet.xPos, (int) bullet.yPos,
 							bullet.w, bullet.h, vlnobj.X + gameX+17, vlnobj.Y,
 							villan1_stand_forwrd.getWidth()-37 ,villan1_stand_forwrd.getHeight() )) 
 					{
@@ -1042,7 +1042,7 @@ System.out.println("gamexxxxx"+ gameX);
 				}
 				for (int k = 0; k < hudelvector.size(); k++) {
 					Manclass hurdl = (Manclass) hudelvector.elementAt(k);
-					if (rectcollide((int) bullet.xPos, (int) bullet.yPos,
+					if (bullet.shoot_gun && rectcollide((int) bullet.xPos, (int) bullet.yPos,
 							bullet.w, bullet.h, hurdl.X + gameX, hurdl.Y, hurdl.w, hurdl.h)) 
 					{
 						bullet.shoot_gun = false;
