@@ -178,15 +178,8 @@ public class LevelTest extends GameTestBase
 		game.manlife = -1;
 		for (int i = 0; i < 40 && game.gamestate != NewClass.tryagain; i++)
 			tick(1);
-		assertEquals(NewClass.tryagain, game.gamestate);
 		assertEquals(4, game.manclass.current_state);
-		tick(1);
-		assertEquals(9, canvas.midlet.soundId);
-		assertEquals(0xc06000, pixel(120, 100));
-		tick(79);
-		assertEquals(NewClass.tryagain, game.gamestate);
-		tick(1);
-		assertEquals(NewClass.gameplay, game.gamestate);
+		resultThenTheLevelAgain(NewClass.tryagain, 9, 0xc06000);
 		assertEquals(60, game.manlife);
 	}
 
@@ -196,15 +189,21 @@ public class LevelTest extends GameTestBase
 		game.villanvector.removeAllElements();
 		game.gameX = -1150;
 		hold(54, 20);
-		assertEquals(NewClass.congratulation, game.gamestate);
+		resultThenTheLevelAgain(NewClass.congratulation, 10, 0xf0c000);
+		assertEquals(0, game.gameX);
+	}
+
+	/** A result screen shows its picture with its sound, and 80 ticks later the level starts again. */
+	static void resultThenTheLevelAgain(int gamestate, int sound, int colour)
+	{
+		assertEquals(gamestate, game.gamestate);
 		tick(1);
-		assertEquals(10, canvas.midlet.soundId);
-		assertEquals(0xf0c000, pixel(120, 100));
+		assertEquals(sound, canvas.midlet.soundId);
+		assertEquals(colour, pixel(120, 100));
 		tick(79);
-		assertEquals(NewClass.congratulation, game.gamestate);
+		assertEquals(gamestate, game.gamestate);
 		tick(1);
 		assertEquals(NewClass.gameplay, game.gamestate);
-		assertEquals(0, game.gameX);
 	}
 
 	@Test
