@@ -253,7 +253,7 @@ System.out.println("gamexxxxx"+ gameX);
 						 vln.updateman();
 						 // State 16 ends a villain's life, so it is dropped from the list here.
 						 if(vln.current_state == 16)
-							villanvector.removeElementAt(i);
+							villanvector.removeElementAt(i--);
 					 }
 					 else
 					 {
@@ -262,7 +262,7 @@ System.out.println("gamexxxxx"+ gameX);
 							 // This wider box reaches 60 pixels behind the man and about 50 past
 							 // his front. Villains in this band walk toward him by 5 or 4 pixels
 							 // per update instead of waiting.
-							 if(rectcollide(manclass.X-60, manclass.Y, manclass.X+50+man_run_forwrdx, man_run_forwrdy, vln.X+gameX,vln.Y,villan1_stand_forwrd.getWidth()+15, villan1_stand_forwrd.getHeight()))
+							 if(rectcollide(manclass.X-60, manclass.Y, 60+50+man_run_forwrdx, man_run_forwrdy, vln.X+gameX,vln.Y,villan1_stand_forwrd.getWidth()+15, villan1_stand_forwrd.getHeight()))
 							 {
 								 if(vln.current_state != 1 && vln.current_state != 7) 
 								 {
@@ -282,7 +282,7 @@ System.out.println("gamexxxxx"+ gameX);
 						 {
 							 vln.updateman();
 							 if(vln.current_state == 16)
-								villanvector.removeElementAt(i);
+								villanvector.removeElementAt(i--);
 						 }
 					 }
 					 
@@ -927,7 +927,7 @@ System.out.println("gamexxxxx"+ gameX);
 		            	checkcollide = 1;
 		            	break;
 		            case 3:
-		            	manclass.Y -= 2;
+		            	manclass.Y += 2;
 		            	break;
 		            case 4:
 		            	gameX += 5;

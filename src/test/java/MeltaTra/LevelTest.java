@@ -94,7 +94,7 @@ public class LevelTest extends GameTestBase
 	public void villansComeWalkStopAndAttack()
 	{
 		Manclass villan = (Manclass) game.villanvector.elementAt(0);
-		game.gameX = -40; // near him now
+		game.gameX = -60; // near him now
 		tick(4);
 		assertEquals(7, villan.current_state);
 		assertEquals(246, villan.X);
@@ -103,7 +103,7 @@ public class LevelTest extends GameTestBase
 		assertEquals(1, villan.current_state);
 		int x = villan.X;
 		hold(54, 40);
-		assertEquals(-40, game.gameX); // no scrolling while touching
+		assertEquals(-60, game.gameX); // no scrolling while touching
 		assertEquals(x, villan.X);
 		for (int i = 0; i < 200 && game.manlife == 60; i++)
 			tick(1);
