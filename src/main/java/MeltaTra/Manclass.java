@@ -925,10 +925,10 @@ public class Manclass {
                     }
                     case 5: {
                         // The death animation stops on its last frame (index 2 of 3) and sets the
-                        // game state to 3 on every following tick.
+                        // game state to tryagain on every following tick.
                         if (currentFrameX > 1) {
                             currentFrameX = 2;
-                            gameclass.gamestate = 3;
+                            gameclass.gamestate = NewClass.tryagain;
                         } else {
                             ++currentFrameX;
                         }
@@ -948,7 +948,7 @@ public class Manclass {
                     case 4: {
                         if (currentFrameX > 1) {
                             currentFrameX = 2;
-                            gameclass.gamestate = 3;
+                            gameclass.gamestate = NewClass.tryagain;
                         } else {
                             ++currentFrameX;
                         }

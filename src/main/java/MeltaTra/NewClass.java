@@ -639,7 +639,7 @@ System.out.println("gamexxxxx"+ gameX);
 					m_pBase.loadImages();
 					m_pBase.m_pMenuClass.state = 25;
 					m_pBase.m_pMenuClass.init();
-					m_pBase.mState = 3;
+					m_pBase.mState = BaseCanvas.menu;
 				}
 		
 				break;
@@ -664,7 +664,7 @@ System.out.println("gamexxxxx"+ gameX);
         				m_pBase.loadImages();
         				m_pBase.m_pMenuClass.state = 25;
         				m_pBase.m_pMenuClass.init();
-        				m_pBase.mState = 3;
+        				m_pBase.mState = BaseCanvas.menu;
         			}
         			else
         			{
@@ -673,7 +673,7 @@ System.out.println("gamexxxxx"+ gameX);
         			m_pBase.loadImages();
         			m_pBase.m_pMenuClass.state = 26;
 	        		m_pBase.m_pMenuClass.init();
-        			m_pBase.mState = 3;
+        			m_pBase.mState = BaseCanvas.menu;
         			}
         	
         			break;
