@@ -1,5 +1,6 @@
 package MeltaTra;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -44,17 +45,17 @@ public class MenuClass
 	{
 		switch (keyCode) {
 		case -1:
-		case 50: // up
+		case Canvas.KEY_NUM2: // up
 			if (selected > firstItem())
 				selected--;
 			break;
 		case -2:
-		case 56: // down
+		case Canvas.KEY_NUM8: // down
 			if (selected < items.length - 1)
 				selected++;
 			break;
 		case -5:
-		case 53: // choose
+		case Canvas.KEY_NUM5: // choose
 			switch (selected) {
 			case 0: // Continue: back to the paused game as it was
 				m_pBase.mState = BaseCanvas.game;

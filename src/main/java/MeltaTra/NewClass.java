@@ -2,6 +2,7 @@ package MeltaTra;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -199,18 +200,18 @@ System.out.println("gamexxxxx"+ gameX);
         {
 		case gameplay:
 			
-			g.drawImage(continuebtn, btnx, m_pBase.height-btny, 3);			
+			g.drawImage(continuebtn, btnx, m_pBase.height-btny, Graphics.HCENTER | Graphics.VCENTER);			
 			break;
 		case congratulation:
-			g.drawImage(congrates, 120, levelCompY, 3);			
+			g.drawImage(congrates, 120, levelCompY, Graphics.HCENTER | Graphics.VCENTER);			
 			
 			break;
 		case tryagain:
-			g.drawImage(tryagai, 120, levelCompY, 3);			
+			g.drawImage(tryagai, 120, levelCompY, Graphics.HCENTER | Graphics.VCENTER);			
 			
 			break;
 		case pause:
-			g.drawImage(pausebtn, btnx, m_pBase.height-btny, 3);
+			g.drawImage(pausebtn, btnx, m_pBase.height-btny, Graphics.HCENTER | Graphics.VCENTER);
 			
 			break;
         }
@@ -452,17 +453,17 @@ System.out.println("gamexxxxx"+ gameX);
 			KEY_CODE = keyCode;
 	
 			switch (keyCode) {
-			case 49:
+			case Canvas.KEY_NUM1:
 				if(!isgun)
 				manclass.set_state(18);
 				break;
 	
-			case 51:
+			case Canvas.KEY_NUM3:
 				if(!isgun)
 				manclass.set_state(17);
 				break;
 	
-			case 55:
+			case Canvas.KEY_NUM7:
 				if(!isgun)
 				{
 				manclass.set_state(20);
@@ -470,7 +471,7 @@ System.out.println("gamexxxxx"+ gameX);
 				}
 				break;
 	
-			case 57:
+			case Canvas.KEY_NUM9:
 				if(!isgun)
 				{
 				
@@ -480,20 +481,20 @@ System.out.println("gamexxxxx"+ gameX);
 				break;
 	
 			case -3:
-			case 52: // left
+			case Canvas.KEY_NUM4: // left
 				
 				manclass.set_state(7);
 				break;
 	
 			case -4:
-			case 54: // right
+			case Canvas.KEY_NUM6: // right
 				
 				
 				manclass.set_state(6);
 				break;
 	
 			case -2:
-			case 56: // down
+			case Canvas.KEY_NUM8: // down
 
 				// Facing is taken from the previous state. Left-facing states pick the left-facing
 				// down animation (11); the rest use state 9.
@@ -519,7 +520,7 @@ System.out.println("gamexxxxx"+ gameX);
 				break;
 	
 			case -1:
-			case 50: // up
+			case Canvas.KEY_NUM2: // up
 	
 				switch (manclass.previous_state) {
 				case 1:
@@ -557,13 +558,13 @@ System.out.println("gamexxxxx"+ gameX);
 			switch(keyCode) 
 	        {
 	       
-			case 49:
-			case 55:
+			case Canvas.KEY_NUM1:
+			case Canvas.KEY_NUM7:
 				if(!isgun)
 				manclass.set_state(1);
 				break;
-			case 51:
-			case 57:
+			case Canvas.KEY_NUM3:
+			case Canvas.KEY_NUM9:
 				if(!isgun)
 				manclass.set_state(0);
 				break;
@@ -572,10 +573,10 @@ System.out.println("gamexxxxx"+ gameX);
 			case -1: // up
 			case -4: // right
 			case -3: // left
-				case 50:
-				case 54:
-				case 56:
-				case 52:
+				case Canvas.KEY_NUM2:
+				case Canvas.KEY_NUM6:
+				case Canvas.KEY_NUM8:
+				case Canvas.KEY_NUM4:
 			
 				switch (manclass.current_state) {
 				case 1:
@@ -604,7 +605,7 @@ System.out.println("gamexxxxx"+ gameX);
 				}
 				
 				break;
-			case 53:
+			case Canvas.KEY_NUM5:
 			case -5:
 				if(isgun)
 				{
@@ -697,7 +698,7 @@ System.out.println("gamexxxxx"+ gameX);
 		switch (keyCode) {
 		
 		case -4:
-		case 54: // right
+		case Canvas.KEY_NUM6: // right
 			System.out.println("repeated preesss");
 			if (!checkcollision(manclass.X, manclass.Y,
 				manclass.current_state) && !man_to_viln)
@@ -708,7 +709,7 @@ System.out.println("gamexxxxx"+ gameX);
 			}
 			break;
 		case -3:
-		case 52: // left
+		case Canvas.KEY_NUM4: // left
 			// The view can only scroll left while gameX is negative, so the player cannot scroll
 			// past the start.
 			if (!checkcollision(manclass.X, manclass.Y,
@@ -723,7 +724,7 @@ System.out.println("gamexxxxx"+ gameX);
 			break;
 			
 		case -2:
-		case 56: // down
+		case Canvas.KEY_NUM8: // down
 
 			switch (manclass.current_state) {
 			case 1:
@@ -754,7 +755,7 @@ System.out.println("gamexxxxx"+ gameX);
 			break;
 
 		case -1:
-		case 50: // up
+		case Canvas.KEY_NUM2: // up
 			switch (manclass.current_state) {
 			case 1:
 			case 7:
@@ -785,15 +786,15 @@ System.out.println("gamexxxxx"+ gameX);
 		}
 		
 		
-		// Melee keys damage only villains overlapping the man. Keys 49 and 51 take 7 life, and 55
-		// and 57 take 5. A villain already at zero or below is put into a fall state instead.
+		// Melee keys damage only villains overlapping the man. Keys 1 and 3 take 7 life, and 7
+		// and 9 take 5. A villain already at zero or below is put into a fall state instead.
 		for(int i=0;i< villanvector.size();i++) 
 		 {
 			 Manclass vln = (Manclass)villanvector.elementAt(i);
 			 if(rectcollide(manclass.X-5,manclass.Y,man_run_forwrdx-10, man_run_forwrdy, vln.X+gameX-5,vln.Y,vln.w-10,vln.h))
 			 {
 				 switch (keyCode) {
-					case 49:
+					case Canvas.KEY_NUM1:
 						 if(vln.life> 0)
 						 {
 							vln.life -=7; 	 
@@ -803,7 +804,7 @@ System.out.println("gamexxxxx"+ gameX);
 							 vln.current_state = 4;
 						 }
 						 break;
-					case 51:
+					case Canvas.KEY_NUM3:
 						 if(vln.life> 0)
 						 {
 							vln.life -=7; 	 
@@ -813,7 +814,7 @@ System.out.println("gamexxxxx"+ gameX);
 							 vln.current_state = 5;
 						 }
 						break;
-					case 55:
+					case Canvas.KEY_NUM7:
 						 if(vln.life> 0)
 						 {
 							vln.life -=5; 	 
@@ -823,7 +824,7 @@ System.out.println("gamexxxxx"+ gameX);
 							 vln.current_state = 4;
 						 }
 						break;
-					case 57:
+					case Canvas.KEY_NUM9:
 						 if(vln.life> 0)
 						 {
 							vln.life -=5; 	 
