@@ -435,8 +435,8 @@ System.out.println("gamexxxxx"+ gameX);
 			Manclass vilnvtr =  new Manclass(m_pBase,102,570, 150,1);
 			villanvector.addElement(vilnvtr);
 			
-			Manclass vil =  new Manclass(m_pBase,103,625, 220,1) ;
-			hudelvector.addElement(vil);
+			Manclass hurdl =  new Manclass(m_pBase,103,625, 220,1) ;
+			hudelvector.addElement(hurdl);
 		}
 		else if( gameX < -215 && gameX > -222 &&!obj1)
 		{
@@ -1080,8 +1080,8 @@ System.out.println("gamexxxxx"+ gameX);
 		}
 		// The bar has ten cells, and each cell is worth 6 life. A full life of 60 lights all 10
 		// cells; 30 lights 5.
-		int lfy = manlife/6;
-		for(int i=0;i<lfy;i++)
+		int litcells = manlife/6;
+		for(int i=0;i<litcells;i++)
 		{
 			g.drawImage(li1, i*li2.getWidth() + 31+lifex, lifey+11, 0);
 		}
